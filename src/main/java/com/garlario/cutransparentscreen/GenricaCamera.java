@@ -85,6 +85,7 @@ public class GenricaCamera implements Callback {
                 this.cameraDevice.setPreviewDisplay(this.cameraSurfaceHolder);
             }
             this.cameraDevice.startPreview();
+            isPreviewRunning = true;
         } catch (Exception e) {
         	Toast.makeText(context, "Can't create preview!", Toast.LENGTH_LONG).show();
             e.printStackTrace();

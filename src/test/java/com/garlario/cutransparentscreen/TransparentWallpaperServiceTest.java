@@ -44,6 +44,10 @@ public class TransparentWallpaperServiceTest {
         assertEquals(90, shadow.getDisplayOrientation());
         assertSame(holder, shadow.getPreviewDisplay());
         assertTrue(shadow.isPreviewing());
+        // so that surfaceChanged stops the preview before it sets the preview size
+        Field running = GenricaCamera.class.getDeclaredField("isPreviewRunning");
+        running.setAccessible(true);
+        assertTrue(running.getBoolean(null));
 
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(100, 100);
