@@ -54,9 +54,8 @@ public class GenricaCamera implements Callback {
             if (isPreviewRunning) {
                 this.cameraDevice.stopPreview();
             }
-            Size size;
             Parameters parameters = this.cameraDevice.getParameters();
-            size = getBestPreviewSize(width, height, parameters);
+            Size size = getBestPreviewSize(width, height, parameters);
             if (size != null) {
                 parameters.setPreviewSize(size.width, size.height);
             }
@@ -98,8 +97,5 @@ public class GenricaCamera implements Callback {
         }
     }
 
-    static {
-        isPreviewRunning = false;
-    }
     private Context context;
 }

@@ -13,9 +13,6 @@ public class TransparentWallpaperService extends WallpaperService {
     private class MyWallpaperEngine extends Engine {
         GenricaCamera GC;
 
-        private MyWallpaperEngine() {
-        }
-
         public void onCreate(SurfaceHolder surfaceHolder) {
             if (this.GC == null) {
                 try {
