@@ -68,9 +68,8 @@ public class GenricaCamera implements Callback {
     public GenricaCamera(SurfaceHolder _getHolder,  Context c) {
         context = c;
         this.cameraSurfaceHolder = _getHolder;
-        // Sets the holder type from a raw constant before registering this object for surface
-        // callbacks.
-        this.cameraSurfaceHolder.setType(3);
+        // Sets the holder type before registering this object for surface callbacks.
+        this.cameraSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         this.cameraSurfaceHolder.addCallback(this);
     }
 
