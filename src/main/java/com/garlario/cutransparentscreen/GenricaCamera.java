@@ -65,9 +65,9 @@ public class GenricaCamera implements Callback {
         }
     }
 
-    public GenricaCamera(SurfaceHolder _getHolder,  Context c) {
+    public GenricaCamera(SurfaceHolder surfaceHolder, Context c) {
         context = c;
-        this.cameraSurfaceHolder = _getHolder;
+        this.cameraSurfaceHolder = surfaceHolder;
         // Sets the holder type before registering this object for surface callbacks.
         this.cameraSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         this.cameraSurfaceHolder.addCallback(this);

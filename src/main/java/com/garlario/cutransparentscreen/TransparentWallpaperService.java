@@ -11,10 +11,10 @@ public class TransparentWallpaperService extends WallpaperService {
     public static GenricaCamera existing;
 
     private class MyWallpaperEngine extends Engine {
-        GenricaCamera GC;
+        GenricaCamera camera;
 
         public void onCreate(SurfaceHolder surfaceHolder) {
-            if (this.GC == null) {
+            if (this.camera == null) {
                 try {
                     if (TransparentWallpaperService.existing != null) {
                         TransparentWallpaperService.existing.destroyExisting();
@@ -23,8 +23,8 @@ public class TransparentWallpaperService extends WallpaperService {
                 }
                 // Uses the service's base context so the camera's error toast can be shown from
                 // the engine.
-                this.GC = new GenricaCamera(surfaceHolder, TransparentWallpaperService.this.getBaseContext());
-                existing = this.GC;
+                this.camera = new GenricaCamera(surfaceHolder, TransparentWallpaperService.this.getBaseContext());
+                existing = this.camera;
             }
             super.onCreate(surfaceHolder);
         }
